@@ -18,6 +18,8 @@ public class PayResultHandler extends Activity implements IPayEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        result_text = new TextView(this);
+        setContentView(result_text);
 
         // Hands the launching intent to the SDK, which reports back through onResp or onErr on
         // this activity.
