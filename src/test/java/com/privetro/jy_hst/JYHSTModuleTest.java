@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.drabefen.fastmeetingcloud.domain.GlobalData;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +132,17 @@ public class JYHSTModuleTest {
         assertEquals(request.requestCode, answers.get(1).getIntValue("code"));
         assertSame(results, answers.get(1).get("grantResults"));
         assertEquals("以下权限被拒绝：[" + Manifest.permission.RECORD_AUDIO + "]", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void lockScreenReceiverIsRegisteredOnce() throws Exception {
+        module.initLockScreen();
+        module.initLockScreen();
+        Thread.sleep(500);
+        page.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, ShadowLog.getLogsForTag("HstLoginManager").size());
     }
 
     @Test
