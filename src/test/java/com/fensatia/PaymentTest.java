@@ -33,6 +33,14 @@ public class PaymentTest {
         return "RCTDeviceEventEmitter.emit[duesPay, " + code + "]";
     }
 
+    /** Each answer, paid ones too, given to the result activity reaches JS as duesPay with its code. */
+    private static void assertAnswers(String action, String extra, String[][] answers) throws Exception {
+        for (String[] answer : answers) {
+            RunningApp.launch(new Intent(action).setPackage("com.fensatia").putExtra(extra, answer[0]));
+            assertEquals(answer[0], duesPay(Integer.parseInt(answer[1])), RunningApp.lastJsCall());
+        }
+    }
+
     @Test
     public void bankPaymentEndsInDuesPay() throws Exception {
         icbc.pay(1, "tranData", "sign", "cert");
@@ -41,12 +49,8 @@ public class PaymentTest {
         assertTrue(handler instanceof PayResultHandler);
         assertTrue(handler.isFinishing());
         assertEquals(duesPay(-1), RunningApp.lastJsCall());
-        String[][] answers = {{"1", "0"}, {"2", "-1"}, {"3", "-2"}, {"4", "-2"}, {"9", "0"}};
-        for (String[] answer : answers) {
-            RunningApp.launch(new Intent(ICBCAPI.ACTION_PAY_RESULT).setPackage("com.fensatia")
-                    .putExtra(ICBCAPI.EXTRA_TRAN_CODE, answer[0]));
-            assertEquals(answer[0], duesPay(Integer.parseInt(answer[1])), RunningApp.lastJsCall());
-        }
+        assertAnswers(ICBCAPI.ACTION_PAY_RESULT, ICBCAPI.EXTRA_TRAN_CODE,
+                new String[][] {{"1", "0"}, {"2", "-1"}, {"3", "-2"}, {"4", "-2"}, {"9", "0"}});
     }
 
     @Test
@@ -57,12 +61,8 @@ public class PaymentTest {
         assertTrue(entry instanceof AliPayEntryActivity);
         assertTrue(entry.isFinishing());
         assertEquals(duesPay(-2), RunningApp.lastJsCall());
-        String[][] answers = {{"9000", "0"}, {"6001", "-2"}, {"4000", "-1"}};
-        for (String[] answer : answers) {
-            RunningApp.launch(new Intent(AliPayAPI.ACTION_ALIPAY_RESULT).setPackage("com.fensatia")
-                    .putExtra(AliPayAPI.EXTRA_RESULT, answer[0]));
-            assertEquals(answer[0], duesPay(Integer.parseInt(answer[1])), RunningApp.lastJsCall());
-        }
+        assertAnswers(AliPayAPI.ACTION_ALIPAY_RESULT, AliPayAPI.EXTRA_RESULT,
+                new String[][] {{"9000", "0"}, {"6001", "-2"}, {"4000", "-1"}});
     }
 
     @Test
