@@ -23,6 +23,9 @@ public class HttpRequest {
     private static final String ROOM_INFO_PATH = "/room/info?roomId=";
     private static final OkHttpClient client = new OkHttpClient();
 
+    /**
+     * The answer is read on OkHttp's thread, off the UI thread, so the activity is not kept.
+     */
     public HttpRequest(Activity activity) {
     }
 
