@@ -66,6 +66,17 @@ public class FTPClient {
         }
     }
 
+    /** Closes the connection, after QUIT when asked. */
+    public void disconnect(boolean sendQuitCommand) throws IOException {
+        try {
+            if (sendQuitCommand) {
+                ftp.logout();
+            }
+        } finally {
+            ftp.disconnect();
+        }
+    }
+
     private void check() throws IOException {
         if (!FTPReply.isPositiveCompletion(ftp.getReplyCode())) {
             throw new IOException(ftp.getReplyString());

@@ -241,6 +241,12 @@ public class Feedback {
 					// Errors before the transfer starts end here. The zip is not deleted on this
 					// path.
 					uiHandler.sendEmptyMessage(HANLDER_MSG_FAIL);
+				} finally {
+					try {
+						client.disconnect(true);
+					} catch (Exception e) {
+						// Not connected, or already dropped: nothing is left open.
+					}
 				}
 			}
 		}).start();
@@ -268,14 +274,19 @@ public class Feedback {
 	 * looper.
 	 */
 	private FTPDataTransferListener ftpListener = new FTPDataTransferListener() {
+		// Bytes sent so far in this upload, as length is only the latest chunk; arg1 is the
+		// percent sent.
+		private long sent;
 
 		public void started() {
+			sent = 0;
 			uiHandler.sendEmptyMessage(HANLDER_MSG_START);
 		}
 
 		public void transferred(int length) {
 			Message msg = uiHandler.obtainMessage();
-			msg.arg1 = (int) (length / uploadFile.length());
+			sent += length;
+			msg.arg1 = (int) (sent * 100 / uploadFile.length());
 			msg.what = HANLDER_MSG_TRANSFERRED;
 			uiHandler.sendMessage(msg);
 		}

@@ -37,6 +37,7 @@ public class FeedbackTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final String today = DateUtils.getCrashFileDir(System.currentTimeMillis());
     private final List<Integer> messages = new ArrayList<>();
+    private int progress;
 
     @Before
     public void mountStorage() {
@@ -63,6 +64,9 @@ public class FeedbackTest {
             @Override
             public void handleMessage(Message msg) {
                 messages.add(msg.what);
+                if (msg.what == Feedback.HANLDER_MSG_TRANSFERRED) {
+                    progress = msg.arg1;
+                }
             }
         });
         for (int i = 0; i < 100 && !messages.contains(Feedback.HANLDER_MSG_COMPLETED)
@@ -104,6 +108,7 @@ public class FeedbackTest {
 
         assertEquals(Feedback.HANLDER_MSG_START, (int) messages.get(0));
         assertEquals(Feedback.HANLDER_MSG_COMPLETED, (int) messages.get(messages.size() - 1));
+        assertEquals(100, progress);
         assertTrue(files.exists("/android/manual/" + today + "/" + zip.getName()));
         assertFalse(zip.exists());
     }
