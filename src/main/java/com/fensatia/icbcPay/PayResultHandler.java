@@ -34,22 +34,22 @@ public class PayResultHandler extends Activity implements IPayEventHandler {
 
     @Override
     public void onResp(PayResp resp) {
-        String resultCode = resp.getTranCode();
+        String tranCode = resp.getTranCode();
 
-        int count = 0;
+        int resultCode = 0;
         // "1" and any unknown code give 0, "2" gives -1, and "3" or "4" give -2; this is the
         // number sent to JS.
-        if ("1".equals(resultCode))
-            count = 0;
-        else if ("2".equals(resultCode))
-            count = -1;
-        else if ("3".equals(resultCode) || "4".equals(resultCode))
-            count = -2;
+        if ("1".equals(tranCode))
+            resultCode = 0;
+        else if ("2".equals(tranCode))
+            resultCode = -1;
+        else if ("3".equals(tranCode) || "4".equals(tranCode))
+            resultCode = -2;
         else
-            count = 0;
+            resultCode = 0;
         // JS listens for "duesPay"; the activity then finishes, so each response emits once.
         IcbcModule.context.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                .emit("duesPay", count);
+                .emit("duesPay", resultCode);
 
         finish();
     }
