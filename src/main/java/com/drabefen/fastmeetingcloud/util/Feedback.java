@@ -167,13 +167,13 @@ public class Feedback {
 		File zipFile = new File(cacheDir, zipFileName);
 		// Logs are packed into tmp.zip first. addEntry then writes zipFile as a copy with
 		// Report.xml added.
-		File zipFile2 = new File(cacheDir, "tmp.zip");
-		if (zipFile2.exists()) {
-			zipFile2.delete();
+		File tmpZipFile = new File(cacheDir, "tmp.zip");
+		if (tmpZipFile.exists()) {
+			tmpZipFile.delete();
 		}
 
 		// Entries are stored under log/<day>/ inside the archive.
-		ZipUtil.pack(logFile, zipFile2, new NameMapper() {
+		ZipUtil.pack(logFile, tmpZipFile, new NameMapper() {
 			public String map(String name) {
 				return "log/" + todayFormat + "/" + name;
 			}
@@ -183,8 +183,8 @@ public class Feedback {
 		// Without Report.xml, zipFile is never written. The exists check in uploadFTP then stops
 		// the upload.
 		if (xmlFile.exists()) {
-			ZipUtil.addEntry(zipFile2, "Report.xml", xmlFile, zipFile);
-			zipFile2.delete();
+			ZipUtil.addEntry(tmpZipFile, "Report.xml", xmlFile, zipFile);
+			tmpZipFile.delete();
 			xmlFile.delete();
 		}
 
