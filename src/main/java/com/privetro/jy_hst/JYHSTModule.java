@@ -21,7 +21,6 @@ public class JYHSTModule extends UniModule {
 
     @JSMethod(uiThread = false)
     public void requestPermissions(JSCallback callback) {
-        requestPermissionsCallBack = null;
         // Only the latest callback is kept; a callback from an earlier call stops getting results.
         this.requestPermissionsCallBack = callback;
         HstLoginManager.getInstance().hstRequestPermissions((Activity) this.mUniSDKInstance.getContext());
@@ -30,13 +29,12 @@ public class JYHSTModule extends UniModule {
     @JSMethod(uiThread = false)
     public void initLockScreen() {
         // Each call starts a new thread for this, so the JS call returns at once.
-        Thread thread = new Thread(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 HstLoginManager.getInstance().initLockScreenReceive((Activity) mUniSDKInstance.getContext());
             }
-        });
-        thread.start();
+        }).start();
     }
 
     @JSMethod(uiThread = false)
