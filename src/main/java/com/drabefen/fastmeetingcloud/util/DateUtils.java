@@ -27,7 +27,6 @@ public class DateUtils {
             date = sdf.parse(dateStr);
         } catch (ParseException e) {
             e.printStackTrace();
-            date = null;
         }
         return date;
     }
